@@ -49,7 +49,7 @@ public class BrandingExample {
         BrandingResponse brandingResponse = gson.fromJson(json, BrandingResponse.class);
         Configurations configurations = gson.fromJson(json.get("configurations"), Configurations.class);
 
-        final IconManager iconManager = new IconManager(context, brandingResponse);
+        IconManager iconManager = new IconManager(context, brandingResponse);
         final AtomicInteger calls = new AtomicInteger();
         iconManager.prefetchLogoImages(new IconManager.IconManagerCallback() {
             @Override
