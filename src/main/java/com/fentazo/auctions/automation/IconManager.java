@@ -62,8 +62,8 @@ public class IconManager extends Manager {
     }
 
     public File getLogoFile(){
-        // Builds new targets on every call. The file path depends only on the name, so repeated
-        // calls return the same file.
+        // Builds the targets once, so a prefetch in flight keeps its target. The file path depends
+        // only on the name, so repeated calls return the same file.
         initLogoTargets();
         return mLogoTarget.getFile();
     }
@@ -97,7 +97,7 @@ public class IconManager extends Manager {
     }
 
     private void initLogoTargets(){
-        if (mGraphics instanceof Graphics) {
+        if (mGraphics instanceof Graphics && mLogoTarget == null) {
             mLogoTarget = new LogoTarget(mContext, mGraphics.getLogo3x(), "logo");
             mSplashScreenLogoTarget = new LogoTarget(mContext, mGraphics.getSplashScreenLogo3x(), "logo_big");
         }
@@ -174,6 +174,9 @@ public class IconManager extends Manager {
 
         @Override
         public void onBitmapFailed(Drawable errorDrawable) {
+            if (mIconManagerCallback != null) {
+                mIconManagerCallback.onError();
+            }
         }
 
         @Override

@@ -64,7 +64,8 @@ public class IconManagerTest {
         final byte[] body = png.toByteArray();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(200, body.length);
+            boolean missing = exchange.getRequestURI().getPath().equals("/missing.png");
+            exchange.sendResponseHeaders(missing ? 404 : 200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
             }
@@ -127,12 +128,24 @@ public class IconManagerTest {
     }
 
     @Test
-    public void prefetchReportsAnUnwritableFile() throws Exception {
-        assertTrue(new File(context.getFilesDir(), "logo_big.png").mkdirs());
-        iconManager("{\"graphics\": {\"splashScreenLogo3x\": " + url("/splash.png") + "}}")
-                .prefetchLogoImages(callback);
+    public void prefetchStillDeliversWhenTheFilesAreAskedForDuringTheDownload() throws Exception {
+        IconManager iconManager = iconManager("{\"graphics\": {\"logo3x\": " + url("/logo.png") + "}}");
+        iconManager.prefetchLogoImages(callback);
+        shadowOf(Looper.getMainLooper()).idle();
+        iconManager.getLogoFile();
+        System.gc();
         awaitCalls(2);
-        assertEquals("[success, error]", calls.toString());
+        assertEquals("[success, success]", calls.toString());
+        assertTrue(iconManager.getLogoFile().length() > 0);
+    }
+
+    @Test
+    public void prefetchReportsAFailedDownloadAndAnUnwritableFile() throws Exception {
+        assertTrue(new File(context.getFilesDir(), "logo_big.png").mkdirs());
+        iconManager("{\"graphics\": {\"logo3x\": " + url("/missing.png")
+                + ", \"splashScreenLogo3x\": " + url("/splash.png") + "}}").prefetchLogoImages(callback);
+        awaitCalls(2);
+        assertEquals("[error, error]", calls.toString());
     }
 
     @Test
