@@ -53,8 +53,7 @@ public class IconManager extends Manager {
     }
 
     public boolean isUsingResources(){
-        // instanceof is false for null, so this is true exactly when no graphics were given.
-        return !(mGraphics instanceof Graphics);
+        return mGraphics == null;
     }
 
     public Graphics getGraphics(){
@@ -84,7 +83,7 @@ public class IconManager extends Manager {
      * after a download come from a background thread.
      */
     public void prefetchLogoImages(IconManagerCallback iconManagerCallback) {
-        if (!(mGraphics instanceof Graphics)) {
+        if (mGraphics == null) {
             if (iconManagerCallback != null) {
                 iconManagerCallback.onError();
             }
@@ -97,7 +96,7 @@ public class IconManager extends Manager {
     }
 
     private void initLogoTargets(){
-        if (mGraphics instanceof Graphics && mLogoTarget == null) {
+        if (mGraphics != null && mLogoTarget == null) {
             mLogoTarget = new LogoTarget(mContext, mGraphics.getLogo3x(), "logo");
             mSplashScreenLogoTarget = new LogoTarget(mContext, mGraphics.getSplashScreenLogo3x(), "logo_big");
         }
