@@ -129,7 +129,8 @@ public class Configurations {
     private int disableCroppingForAuctionImage = VAL_NOT_SET;
 
     /**
-     * No setters for these exist in this class; they stay null until assigned some other way.
+     * Only clientEmail and clientPhoneNumber have setters in this class; the others stay null
+     * until assigned some other way.
      */
     private String gcmSenderId;
     private BrandedString titleForArtist;
